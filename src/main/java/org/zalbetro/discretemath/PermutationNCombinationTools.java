@@ -1,7 +1,5 @@
 package org.zalbetro.discretemath;
 
-import a.e.j.g;
-
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ShareActionProvider;
+import androidx.core.view.MenuItemCompat;
 
 import com.androidquery.AQuery;
 import com.google.android.gms.ads.AdRequest;
@@ -113,7 +112,7 @@ public class PermutationNCombinationTools extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.combinationtool);
 		setTitle(getString(R.string.cmdPermutationNCombinationTool));
-		this.q().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setupViews();
 		// The ad request is built only after setupViews has bound the calculate button.
 		AdRequest ad = AdHelper.createAdRequest(this);
@@ -127,7 +126,7 @@ public class PermutationNCombinationTools extends AppCompatActivity implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.mnushare, menu);
 		MenuItem item = menu.findItem(R.id.menu_item_share);
-		ShareActionProvider it = (ShareActionProvider) g.a(item);
+		ShareActionProvider it = (ShareActionProvider) MenuItemCompat.getActionProvider(item);
 		it.setShareIntent(AppUtils.createShareIntent(this));
 		return super.onCreateOptionsMenu(menu);
 	}

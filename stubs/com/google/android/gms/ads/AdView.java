@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Mobile Ads' AdView, which is not served: an empty view that the layout
+ * inflates and that keeps the last request it was given; it shows no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	public AdRequest request;
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+		this.request = request;
+	}
+}
