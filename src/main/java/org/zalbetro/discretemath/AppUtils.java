@@ -19,9 +19,9 @@ public class AppUtils {
 	 * Plain-text share intent whose text is the store link for this app's own package name.
 	 */
 	public static Intent createShareIntent(Context ctx) {
-		Intent ret = new Intent(android.content.Intent.ACTION_SEND);
+		Intent ret = new Intent(Intent.ACTION_SEND);
 		ret.setType("text/plain");
-		ret.putExtra(android.content.Intent.EXTRA_TEXT, String.format(
+		ret.putExtra(Intent.EXTRA_TEXT, String.format(
 				"https://play.google.com/store/apps/details?id=%s",
 				ctx.getPackageName()));
 		return ret;
@@ -40,7 +40,7 @@ public class AppUtils {
 	}
 
 	public static void loadWebViewUrl(Activity activity, int id, String url) {
-		WebView webView = (WebView) activity.findViewById(id);
+		WebView webView = activity.findViewById(id);
 		webView.loadUrl(url);
 	}
 
@@ -49,12 +49,12 @@ public class AppUtils {
 	 */
 	public static void loadWebViewData(Activity activity, int id, String data,
 			String baseUrl) {
-		WebView webView = (WebView) activity.findViewById(id);
+		WebView webView = activity.findViewById(id);
 		webView.loadDataWithBaseURL(baseUrl, data, "text/html", "UTF-8", null);
 	}
 
 	public static void setWebViewZoom(Activity activity, int id, boolean value) {
-		WebView webView = (WebView) activity.findViewById(id);
+		WebView webView = activity.findViewById(id);
 		webView.getSettings().setBuiltInZoomControls(value);
 	}
 

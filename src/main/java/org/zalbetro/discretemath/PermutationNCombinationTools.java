@@ -117,7 +117,7 @@ public class PermutationNCombinationTools extends AppCompatActivity implements
 		// The ad request is built only after setupViews has bound the calculate button.
 		AdRequest ad = AdHelper.createAdRequest(this);
 		// Lookup your AdView as usual
-		adView = (AdView) this.findViewById(R.id.adViewHashGenerator);
+		adView = findViewById(R.id.adViewHashGenerator);
 		// Initiate a general request for ad
 		adView.loadAd(ad);
 	}
