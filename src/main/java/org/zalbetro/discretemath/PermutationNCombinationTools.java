@@ -126,8 +126,8 @@ public class PermutationNCombinationTools extends AppCompatActivity implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.mnushare, menu);
 		MenuItem item = menu.findItem(R.id.menu_item_share);
-		ShareActionProvider it = (ShareActionProvider) MenuItemCompat.getActionProvider(item);
-		it.setShareIntent(AppUtils.createShareIntent(this));
+		ShareActionProvider shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(item);
+		shareActionProvider.setShareIntent(AppUtils.createShareIntent(this));
 		return super.onCreateOptionsMenu(menu);
 	}
 
