@@ -38,26 +38,15 @@ public final class EntryAdapter extends ArrayAdapter<FeedEntry> {
 	}
 
 	private void loadIcon(Context ctx, String url, ImageView imageView) {
-        
-            try
-            {
-            imageView.setImageResource(R.mipmap.ic_launcher);
-            }
-            catch(Exception ex)
-            {
-            imageView.setImageResource(R.mipmap.ic_launcher);
-            }
-           
+		imageView.setImageResource(R.mipmap.ic_launcher);
 	}
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		View rowView = inflateRow(view);
-		int iconId = R.id.entry_icon;
 		FeedEntry entry = getItem(position);
-		ImageView imageIconView = query.id(iconId).getImageView();
-		Context ctx = imageIconView.getContext();
-		loadIcon(ctx, entry.getIcon(), imageIconView);
+		ImageView imageIconView = query.id(R.id.entry_icon).getImageView();
+		loadIcon(imageIconView.getContext(), entry.getIcon(), imageIconView);
 		// Title and description are parsed as HTML, so markup in the feed text is rendered.
 		query.id(R.id.entry_title).text(Html.fromHtml(entry.getTitle()));
 		query.id(R.id.entry_description).text(
