@@ -20,11 +20,11 @@ public class Rc4Cipher {
 	public static byte[] iterateMd5(byte[] password, int iterations) {
 		MessageDigest m;
 		byte[] digest;
-		byte[] digest2;
+		byte[] passwordAndDigest;
 		try {
 			m = MessageDigest.getInstance("MD5");
 			digest = m.digest(password);
-			digest2 = new byte[password.length + 32];
+			passwordAndDigest = new byte[password.length + 32];
 		} catch (Exception e) {
 			return null;
 		}
@@ -32,10 +32,10 @@ public class Rc4Cipher {
 		byte[] result = null;
 		for (int i = 0; i < iterations; i++) {
 			try {
-				System.arraycopy(password, 0, digest2, 0, password.length);
-				System.arraycopy(digest, 0, digest2, password.length,
+				System.arraycopy(password, 0, passwordAndDigest, 0, password.length);
+				System.arraycopy(digest, 0, passwordAndDigest, password.length,
 						digest.length);
-				digest = m.digest(digest2);
+				digest = m.digest(passwordAndDigest);
 				result = digest;
 			} catch (Exception e) {
 				break;
